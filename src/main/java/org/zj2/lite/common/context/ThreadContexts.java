@@ -137,16 +137,16 @@ public class ThreadContexts implements Clearable {
     }
 
     public static void clearAllContext() {
-        ThreadContexts cxt = ThreadContexts.get();
-        if (cxt != null) {
-            cxt.clear();
+        ThreadContexts ctx = ThreadContexts.get();
+        if (ctx != null) {
+            ctx.clear();
         }
     }
 
     public static void autoClearContext() {
-        ThreadContexts cxt = ThreadContexts.get();
-        if (cxt != null) {
-            cxt.autoClear();
+        ThreadContexts ctx = ThreadContexts.get();
+        if (ctx != null) {
+            ctx.autoClear();
         }
     }
 
